@@ -127,6 +127,8 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
         // to perform recycler view delete animations
         // NOTE: don't call notifyDataSetChanged()
         notifyItemRemoved(position);
+        // rebind the rows below so their numbers follow the new positions
+        notifyItemRangeChanged(position, list.size() - position);
     }
 
     @Override

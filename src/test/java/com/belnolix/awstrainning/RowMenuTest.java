@@ -127,5 +127,6 @@ public class RowMenuTest {
         assertEquals(2, list.getChildCount());
         assertEquals("Cara", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText());
         assertEquals("Anna", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText());
+        assertEquals("2", ((TextView) list.getChildAt(1).findViewById(R.id.number)).getText());
     }
 }
