@@ -1,7 +1,0 @@
-// Stand-in for android.arch.lifecycle (1.1.x is not served): only what support-fragment 28 calls.
-package android.arch.lifecycle;
-
-public abstract class ViewModel {
-    protected void onCleared() {
-    }
-}
