@@ -33,14 +33,14 @@ public class UpdateActivity extends AppCompatActivity
         setContentView(R.layout.fragment_form);
         getSupportActionBar().setTitle("Update Detail");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        Student_Name = (EditText) findViewById(R.id.student_name);
-        Email = (EditText) findViewById(R.id.email);
-        Phone = (EditText) findViewById(R.id.phone_num);
-        Qualification = (EditText) findViewById(R.id.quali);
-        College_Name = (EditText) findViewById(R.id.college);
-        Fee = (EditText) findViewById(R.id.fee);
-        DOB = (EditText) findViewById(R.id.dob);
-        Submit=(Button) findViewById(R.id.submit);
+        Student_Name = findViewById(R.id.student_name);
+        Email = findViewById(R.id.email);
+        Phone = findViewById(R.id.phone_num);
+        Qualification = findViewById(R.id.quali);
+        College_Name = findViewById(R.id.college);
+        Fee = findViewById(R.id.fee);
+        DOB = findViewById(R.id.dob);
+        Submit=findViewById(R.id.submit);
 
         // The field values come from the launching intent. A missing extra gives null, which
         // setText shows as an empty field, and the form then fails the empty check.
