@@ -116,8 +116,8 @@ public class FormFragment extends Fragment {
                                 // DatePicker months start at 0, so 5 March 2001 arrives as month 2
                                 // and is stored as "5-3-2001"; day and month are not zero-padded,
                                 // so the text does not sort by date.
-                                String date= ((dayOfMonth + "-"
-                                        + (monthOfYear + 1) + "-" + year));
+                                String date= dayOfMonth + "-"
+                                        + (monthOfYear + 1) + "-" + year;
                                 DOB.setText(date);
                             }
                         }, mYear, mMonth, mDay);
